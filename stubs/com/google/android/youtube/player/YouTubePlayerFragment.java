@@ -6,6 +6,8 @@ package com.google.android.youtube.player;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +24,13 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
 		return player.view;
 	}
 
-	/** Checks no developer key: the player is handed out at once, never restored. */
+	/**
+	 * Checks no developer key: like the service's answer, the player is handed out on a later turn
+	 * of the main looper, never restored.
+	 */
 	@Override
 	public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-		listener.onInitializationSuccess(this, player, false);
+		new Handler(Looper.getMainLooper()).post(
+				() -> listener.onInitializationSuccess(this, player, false));
 	}
 }

@@ -101,6 +101,11 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// The player stays null until initialization succeeds, and for good if it fails;
+				// a tap before then does nothing.
+				if (youTubePlayer == null) {
+					return;
+				}
 				// Overlay is shown before going fullscreen; it is hidden again when fullscreen
 				// ends or Back is pressed.
 				linearLayout.setVisibility(View.VISIBLE);
@@ -119,6 +124,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "2FV1KJihtug";
@@ -131,6 +139,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "bjijaRShbIU";
@@ -143,6 +154,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "XcRwPJ7nDmY";
@@ -155,6 +169,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "N4FuU1Gy_k8";
@@ -167,6 +184,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "P5db05RSGz0";
@@ -179,6 +199,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video7.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "CGJbAwi7VdQ";
@@ -191,6 +214,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video8.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "TSMaeimsljw";
@@ -203,6 +229,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video9.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "ul6zyPAF2lc";
@@ -216,6 +245,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video10.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "-jJhwBSEzVs";
@@ -229,6 +261,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video11.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "lDxolN1ynT0";
@@ -241,6 +276,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video12.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "TtIJrccmXNM";
@@ -253,6 +291,9 @@ public class MainActivity extends YouTubeBaseActivity implements
 		video13.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (youTubePlayer == null) {
+					return;
+				}
 				linearLayout.setVisibility(View.VISIBLE);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				MainActivity.VIDEO_ID = "yXc2wEDvBNg";

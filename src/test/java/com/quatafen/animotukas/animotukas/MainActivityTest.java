@@ -65,7 +65,12 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void videoButtonPlaysItsVideoFullscreenInLandscape() {
+	public void videoButtonPlaysItsVideoFullscreenInLandscapeOnceThePlayerIsReady() {
+		MainActivity starting = Robolectric.buildActivity(MainActivity.class).create().get();
+		starting.findViewById(R.id.video1).performClick();
+		assertEquals(View.GONE, starting.findViewById(R.id.overlay).getVisibility());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, starting.getRequestedOrientation());
+
 		activity.findViewById(R.id.video1).performClick();
 		assertEquals(View.VISIBLE, overlayVisibility());
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
